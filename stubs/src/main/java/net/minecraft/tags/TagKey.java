@@ -1,0 +1,5 @@
+// Stand-in for Minecraft (stubs/).
+package net.minecraft.tags;
+
+public record TagKey<T>(String location) {
+}

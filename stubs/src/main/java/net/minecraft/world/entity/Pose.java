@@ -1,0 +1,6 @@
+// Stand-in for Minecraft (stubs/).
+package net.minecraft.world.entity;
+
+public enum Pose {
+    STANDING
+}
