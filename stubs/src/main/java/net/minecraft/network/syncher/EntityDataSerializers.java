@@ -1,8 +1,8 @@
-// Stand-in for Minecraft (stubs/).
+// Stand-in for Minecraft (stubs/): the kinds of value that entity data holds.
 package net.minecraft.network.syncher;
 
 import net.minecraft.nbt.CompoundTag;
 
-public class EntityDataSerializers {
-    public static final EntityDataSerializer<CompoundTag> COMPOUND_TAG = new EntityDataSerializer<>() {};
+public class EntityDataSerializers<T> {
+    public static final EntityDataSerializers<CompoundTag> COMPOUND_TAG = new EntityDataSerializers<>();
 }

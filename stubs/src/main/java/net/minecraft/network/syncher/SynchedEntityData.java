@@ -6,25 +6,21 @@ import java.util.Map;
 import net.minecraft.world.entity.Entity;
 
 public class SynchedEntityData {
-    private final Map<EntityDataAccessor<?>, Object> values;
+    private final Map<EntityDataAccessor<?>, Object> values = new HashMap<>();
 
-    private SynchedEntityData(Map<EntityDataAccessor<?>, Object> values) { this.values = values; }
+    public static <T> EntityDataAccessor<T> defineId(Class<? extends Entity> owner, EntityDataSerializers<T> serializer) { return new EntityDataAccessor<>(); }
 
-    public static <T> EntityDataAccessor<T> defineId(Class<? extends Entity> owner, EntityDataSerializer<T> serializer) { return new EntityDataAccessor<>(); }
-
-    @SuppressWarnings("unchecked")
     public <T> T get(EntityDataAccessor<T> key) { return (T) values.get(key); }
-
     public <T> void set(EntityDataAccessor<T> key, T value) { values.put(key, value); }
 
     public static class Builder {
-        private final Map<EntityDataAccessor<?>, Object> values = new HashMap<>();
+        private final SynchedEntityData data = new SynchedEntityData();
 
         public <T> Builder define(EntityDataAccessor<T> key, T value) {
-            values.put(key, value);
+            data.values.put(key, value);
             return this;
         }
 
-        public SynchedEntityData build() { return new SynchedEntityData(values); }
+        public SynchedEntityData build() { return data; }
     }
 }

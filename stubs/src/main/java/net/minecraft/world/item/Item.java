@@ -7,6 +7,5 @@ import net.minecraft.tags.TagKey;
 public class Item {
     final Set<TagKey<Item>> tags;
 
-    @SafeVarargs
     public Item(TagKey<Item>... tags) { this.tags = Set.of(tags); }
 }

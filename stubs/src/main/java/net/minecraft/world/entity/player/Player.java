@@ -11,11 +11,8 @@ import net.minecraft.world.level.Level;
 public class Player extends LivingEntity {
     public Player(Level level) { super(level); }
 
-    @Override
-    protected void defineSynchedData(SynchedEntityData.Builder builder) {}
-
-    @Override
-    public EntityDimensions getDefaultDimensions(Pose pose) { return new EntityDimensions(0.6F, 1.8F); }
+    @Override protected void defineSynchedData(SynchedEntityData.Builder builder) {}
+    @Override public EntityDimensions getDefaultDimensions(Pose pose) { return new EntityDimensions(0.6F, 1.8F); }
 
     public void tick() { aiStep(); }
     public void aiStep() {}

@@ -1,5 +1,0 @@
-// Stand-in for Minecraft (stubs/).
-package net.minecraft.network.syncher;
-
-public interface EntityDataSerializer<T> {
-}
