@@ -5,8 +5,6 @@ import com.mojang.logging.LogUtils;
 import net.jaltalix.babyplayers.player.BabyPlayerData;
 import net.jaltalix.babyplayers.player.IBabyPlayer;
 import net.minecraft.core.BlockPos;
-import net.minecraft.world.entity.Entity;
-import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.BowItem;
 import net.minecraft.world.item.CrossbowItem;
@@ -52,8 +50,7 @@ public class BabyPlayers
 
     protected void playerJoinLevel(EntityJoinLevelEvent event)
     {
-        Entity ent = event.getEntity();
-        if (ent instanceof Player player)
+        if (event.getEntity() instanceof Player player)
         {
             // Each get decodes a fresh copy from synced entity data, so changes only stick once
             // written back with setPlayerData.
@@ -113,8 +110,7 @@ public class BabyPlayers
             return;
         // The source entity is the attacker, so this scales damage dealt by babies, not taken: 8
         // becomes 2.
-        Entity ent = event.getSource().getEntity();
-        if (ent instanceof Player player && player.isBaby())
+        if (event.getSource().getEntity() instanceof Player player && player.isBaby())
             event.setNewDamage(event.getNewDamage() / 4f);
     }
 
@@ -122,8 +118,7 @@ public class BabyPlayers
     {
         if (!Config.CONFIG.BABIES_CANT_USE_BOWS.get())
             return;
-        LivingEntity entity = event.getEntity();
-        if (entity instanceof Player player && player.isBaby())
+        if (event.getEntity() instanceof Player player && player.isBaby())
         {
             ItemStack itemStack = event.getItem();
             // Bows, crossbows and tridents are caught by class even if absent from the ranged
